@@ -1,0 +1,6 @@
+package protect.eye.spirit.service;
+
+public class ShareTexts {
+	public static String wandoujiaText;
+	public static String googlePlayText;
+}
