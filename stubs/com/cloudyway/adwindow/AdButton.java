@@ -24,7 +24,7 @@ public class AdButton implements View.OnClickListener {
 	}
 
 	public void refresh() {
-		Button button = (Button) parent.findViewById(buttonId);
+		Button button = parent.findViewById(buttonId);
 		if (prefs.getBoolean(adId, false)) {
 			button.setVisibility(View.GONE);
 			return;

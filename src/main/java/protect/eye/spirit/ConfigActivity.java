@@ -70,8 +70,6 @@ public class ConfigActivity extends com.cloudyway.activity.ShareActivity {
 		// Levels outside 0..maxProgress are ignored entirely, so nothing is shown or saved for
 		// them.
 		if (level >= 0 && level <= maxProgress) {
-			float alpha = level * 230 / (float) 100;
-
 			// filterView is null while no filter is on screen, but the level is still saved for
 			// later.
 			if (FilterWindow.filterView != null) {
@@ -163,7 +161,7 @@ public class ConfigActivity extends com.cloudyway.activity.ShareActivity {
 		}
 	}
 	private void initViews() {
-		sb = (SeekBar) findViewById(R.id.seekBar1);
+		sb = findViewById(R.id.seekBar1);
 		sb.setMax(maxProgress);
 		sb.setOnSeekBarChangeListener(new FilterSeekBarListener(this));
 
@@ -171,28 +169,24 @@ public class ConfigActivity extends com.cloudyway.activity.ShareActivity {
 
 		sb.setProgress(defaultValue);
 
-		closeButton = (Button) findViewById(R.id.buttonCLose);
+		closeButton = findViewById(R.id.buttonCLose);
 		closeButton.setOnClickListener(new CloseClickListener(this));
 
-		indicator = (TextView) findViewById(R.id.textViewIndicator);
+		indicator = findViewById(R.id.textViewIndicator);
 		indicator.setVisibility(View.INVISIBLE);
 
 		// The indicator only exists from here on, so the loaded level is applied explicitly to set
 		// its text and the filter color.
 		applyFilterLevel(defaultValue);
 
-		rayMenu = (RayMenu) findViewById(R.id.ray_menu);
+		rayMenu = findViewById(R.id.ray_menu);
 		// colorIndex must lie in 0..menuIcons.length-1 or this lookup throws.
 		rayMenu.setMainIcon(menuIcons[FilterWindow.colorIndex]);
 
-		final int itemCount = menuIcons.length;
-		for (int i = 0; i < itemCount; i++) {
+		for (int i = 0; i < menuIcons.length; i++) {
 			ImageView item = new ImageView(this);
 			item.setImageResource(menuIcons[i]);
-			// This holds the drawable id, not the index; the index i is passed separately.
-			int finalI = menuIcons[i];
-
-			rayMenu.a(i, item, new IconClickListener(this,finalI, i));
+			rayMenu.a(i, item, new IconClickListener(this, menuIcons[i], i));
 		}
 
 		rayMenu.setRayListener(new MenuToggleListener(this));
@@ -204,9 +198,8 @@ public class ConfigActivity extends com.cloudyway.activity.ShareActivity {
 				R.drawable.ic_launcher);
 		// the popup ad is offered on roughly half of the launches
 		if(popupEnabled && randomChance()){
-			final int DELAY = 4000;
 			popupAd = new PopupAdWindow(this, "ad_popup", WindowShowMode.SHOW_ONCE,
-					findViewById(R.id.layoutConfig), this ,R.drawable.ic_launcher, DELAY);
+					findViewById(R.id.layoutConfig), this ,R.drawable.ic_launcher, 4000);
 		}
 
 		// The layout stays hidden while a popup ad is pending; PopupAdWindow.onClosed makes it
@@ -219,7 +212,7 @@ public class ConfigActivity extends com.cloudyway.activity.ShareActivity {
 
 	}
 	private void initMoreButton() {
-		moreButton = (Button) findViewById(R.id.buttonMore);
+		moreButton = findViewById(R.id.buttonMore);
 		moreButton.setOnClickListener(new MoreClickListener(this));
 	}
 	final void showSettingsDialog(){
@@ -300,7 +293,7 @@ public class ConfigActivity extends com.cloudyway.activity.ShareActivity {
 			if (FloatWindowService.running) {
 				updateProtectionState(true);
 			} else {
-				if(!this.getSharedPreferences("user_info", 0).getBoolean("state", false)){
+				if(!this.getSharedPreferences("user_info", MODE_PRIVATE).getBoolean("state", false)){
 					// Protection is turned on after 1000 ms, and only when the saved "state" flag
 					// is false.
 					handler.postDelayed(new DelayedShowFloatTask(this), 1000);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import protect.eye.spirit.service.FilterWindow;
 
-class IconClickListener implements android.view.View.OnClickListener {
+class IconClickListener implements View.OnClickListener {
 	/**
 	 * iconResId is the drawable; position is both the menu slot and the filter color index.
 	 */

@@ -3,7 +3,6 @@ package protect.eye.spirit;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.cloudyway.adwindow.AdButton;
@@ -27,8 +26,8 @@ class SettingsDialog extends Dialog {
 	private void initContent() {
 		// Replaces the activity's prefs field with the same "user_info" file.
 		activity.prefs = activity.getSharedPreferences("user_info",
-				activity.MODE_PRIVATE);
-		CheckBox autoBox = (CheckBox) findViewById(R.id.auto_box);
+				Context.MODE_PRIVATE);
+		CheckBox autoBox = findViewById(R.id.auto_box);
 		// A missing "isAuto" value leaves the box unchecked.
 		if (activity.prefs.contains("isAuto")
 				&& activity.prefs.getBoolean("isAuto", false)) {
@@ -37,7 +36,7 @@ class SettingsDialog extends Dialog {
 			autoBox.setChecked(false);
 		}
 		autoBox.setOnCheckedChangeListener(new AutoCheckListener(this));
-		CheckBox bootBox = (CheckBox) findViewById(R.id.auto_start);
+		CheckBox bootBox = findViewById(R.id.auto_start);
 		// Unlike "isAuto", a missing "bootAuto" value counts as on.
 		if (activity.prefs.getBoolean("bootAuto", true)) {
 			bootBox.setChecked(true);
@@ -45,7 +44,7 @@ class SettingsDialog extends Dialog {
 			bootBox.setChecked(false);
 		}
 		bootBox.setOnCheckedChangeListener(new BootCheckListener(this));
-		((Button) findViewById(R.id.buttonShare))
+		findViewById(R.id.buttonShare)
 				.setOnClickListener(new ShareClickListener(this));
 		// Created in onCreate, which show() runs before the window is attached, so
 		// onAttachedToWindow finds it set.
