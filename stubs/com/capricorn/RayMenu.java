@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 public class RayMenu extends LinearLayout implements View.OnClickListener {
 	private final ImageView mainIcon;
 	private final LinearLayout items;
-	private g rayListener;
+	private RayListener rayListener;
 
 	public RayMenu(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -29,16 +29,15 @@ public class RayMenu extends LinearLayout implements View.OnClickListener {
 		mainIcon.setImageResource(resId);
 	}
 
-	public void setRayListener(g listener) {
+	public void setRayListener(RayListener listener) {
 		rayListener = listener;
 	}
 
-	// whether the items are out
-	public boolean a() {
+	public boolean isExpanded() {
 		return items.getVisibility() == VISIBLE;
 	}
 
-	public void a(int position, View item, View.OnClickListener listener) {
+	public void addItem(int position, View item, View.OnClickListener listener) {
 		item.setTag(listener);
 		item.setOnClickListener(this);
 		items.addView(item, position);
@@ -46,9 +45,9 @@ public class RayMenu extends LinearLayout implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		items.setVisibility(a() ? GONE : VISIBLE);
+		items.setVisibility(isExpanded() ? GONE : VISIBLE);
 		if (rayListener != null) {
-			rayListener.a();
+			rayListener.onToggle();
 		}
 		if (v != mainIcon) {
 			((View.OnClickListener) v.getTag()).onClick(v);

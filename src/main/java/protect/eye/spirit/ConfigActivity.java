@@ -186,7 +186,7 @@ public class ConfigActivity extends com.cloudyway.activity.ShareActivity {
 		for (int i = 0; i < menuIcons.length; i++) {
 			ImageView item = new ImageView(this);
 			item.setImageResource(menuIcons[i]);
-			rayMenu.a(i, item, new IconClickListener(this, menuIcons[i], i));
+			rayMenu.addItem(i, item, new IconClickListener(this, menuIcons[i], i));
 		}
 
 		rayMenu.setRayListener(new MenuToggleListener(this));

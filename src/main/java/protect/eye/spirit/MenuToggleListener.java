@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Registered through setRayListener in initViews to keep the other controls in step with the menu.
  */
-class MenuToggleListener implements com.capricorn.g {
+class MenuToggleListener implements com.capricorn.RayListener {
 
     final ConfigActivity activity;
 
@@ -13,11 +13,11 @@ class MenuToggleListener implements com.capricorn.g {
         activity = configActivity;
     }
     @Override
-    public void a() {
+    public void onToggle() {
 
-        // When rayMenu.a() is true, the more button, seek bar and close button are hidden;
+        // When rayMenu.isExpanded() is true, the more button, seek bar and close button are hidden;
         // otherwise all three are shown again.
-        if (activity.rayMenu.a()) {
+        if (activity.rayMenu.isExpanded()) {
 
             activity.moreButton.setVisibility(View.INVISIBLE);
             activity.sb.setVisibility(View.INVISIBLE);

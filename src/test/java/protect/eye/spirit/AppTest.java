@@ -191,7 +191,7 @@ public class AppTest {
 		mainIcon.performClick();
 		assertEquals(View.INVISIBLE, activity.sb.getVisibility());
 		((ViewGroup) activity.rayMenu.getChildAt(1)).getChildAt(3).performClick();
-		assertFalse(activity.rayMenu.a());
+		assertFalse(activity.rayMenu.isExpanded());
 		assertEquals(View.VISIBLE, activity.sb.getVisibility());
 		assertEquals(R.drawable.pink, shadowOf(mainIcon.getDrawable()).getCreatedFromResId());
 		assertEquals(Color.argb(103, 0xFF, 0x80, 0xAB), filterColor());
